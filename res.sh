@@ -5,9 +5,10 @@
 set -e
 cd target
 res= pkgs=
+mkdir -p classes r
 for a in aar/*.aar; do
   d=${a%.aar}
-  mkdir -p $d classes r && unzip -qo $a -d $d
+  mkdir -p $d && unzip -qo $a -d $d
   [ ! -f $d/classes.jar ] || unzip -qo $d/classes.jar -d classes
   [ ! -d $d/res ] || res="$res -S $d/res"
   [ ! -s $d/R.txt ] || pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"

@@ -38,8 +38,9 @@ public class MainActivityTest {
         for (Button b : answers) {
             assertEquals(View.VISIBLE, b.getVisibility());
             assertTrue(b.isEnabled());
-            matches += b.getText().toString().equals(answer) ? 1 : 0;
-            tapped = b.getText().toString().equals(answer) == right ? b : tapped;
+            boolean isAnswer = b.getText().toString().equals(answer);
+            matches += isAnswer ? 1 : 0;
+            tapped = isAnswer == right ? b : tapped;
         }
         assertEquals(1, matches);
         tapped.performClick();
