@@ -171,6 +171,13 @@ public class MainActivity extends AppCompatActivity {
         tv_question.setText(g.getCurrentQuestion().getQuestionPhrase());
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops the quiz timer so that it no longer ticks against this activity's views.
+        timer.cancel();
+        super.onDestroy();
+    }
+
 
 
 
