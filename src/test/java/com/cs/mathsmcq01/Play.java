@@ -51,7 +51,7 @@ public class Play {
             if (v.isShown()) {
                 System.out.println(a.getResources().getResourceEntryName(v.getId()) + ": "
                         + (v instanceof TextView ? ((TextView) v).getText()
-                        : v instanceof ProgressBar ? ((ProgressBar) v).getProgress() + "/900" : "")
+                        : v instanceof ProgressBar ? ((ProgressBar) v).getProgress() + "/" + ((ProgressBar) v).getMax() : "")
                         + (v.isEnabled() ? "" : " (disabled)"));
             }
         }
