@@ -95,18 +95,18 @@ public class MainActivity extends AppCompatActivity {
         mAdViewTop.setAdSize(AdSize.BANNER);
         mAdViewTop.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-        btn_start=(Button)this.findViewById(R.id.btn_start);
-        btn_answer0=(Button)this.findViewById(R.id.btn_answer0);
-        btn_answer1=(Button)this.findViewById(R.id.btn_answer1);
-        btn_answer2=(Button)this.findViewById(R.id.btn_answer2);
-        btn_answer3=(Button)this.findViewById(R.id.btn_answer3);
-        mark=(TextView) this.findViewById(R.id.mark);
-        math=(ImageView) this.findViewById(R.id.math);
-        tv_score=(TextView) this.findViewById(R.id.tv_score);
-        tv_bottommessage=(TextView) this.findViewById(R.id.tv_bottommessage);
-        tv_question=(TextView) this.findViewById(R.id.tv_question);
-        tv_timer=(TextView) this.findViewById(R.id.tv_timer);
-        prog_timer=(ProgressBar) this.findViewById(R.id.prog_timer);
+        btn_start=this.findViewById(R.id.btn_start);
+        btn_answer0=this.findViewById(R.id.btn_answer0);
+        btn_answer1=this.findViewById(R.id.btn_answer1);
+        btn_answer2=this.findViewById(R.id.btn_answer2);
+        btn_answer3=this.findViewById(R.id.btn_answer3);
+        mark=this.findViewById(R.id.mark);
+        math=this.findViewById(R.id.math);
+        tv_score=this.findViewById(R.id.tv_score);
+        tv_bottommessage=this.findViewById(R.id.tv_bottommessage);
+        tv_question=this.findViewById(R.id.tv_question);
+        tv_timer=this.findViewById(R.id.tv_timer);
+        prog_timer=this.findViewById(R.id.prog_timer);
 
         //make initial screen blank
         tv_timer.setText("");
@@ -117,8 +117,7 @@ public class MainActivity extends AppCompatActivity {
 
         View.OnClickListener startListener = new View.OnClickListener(){
             public void onClick(View v) {
-                Button button = (Button)v;
-                button.setVisibility(View.INVISIBLE);
+                v.setVisibility(View.INVISIBLE);
                 mark.setVisibility(View.INVISIBLE);
                 math.setVisibility(View.INVISIBLE);
                 // Must be set before timer.start so that the first tick shows 899.
