@@ -23,10 +23,8 @@ class Game {
     }
 
     void checkAnswer(int answer){
-        {
-            if (currentQuestion.getAnswer() == answer) {
-                numberCorrect++;
-            }
+        if (currentQuestion.getAnswer() == answer) {
+            numberCorrect++;
         }
     }
 
