@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** One test for each job in JOBS.md, through MainActivity as Robolectric launches it. */
+/** What a player does with the quiz, through MainActivity as Robolectric launches it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules that the jobs rest on: Question's answer and options, Game's operand range. */
+/** The rules that the quiz rests on: Question's answer and options, Game's operand range. */
 public class RulesTest {
 
     @Test
